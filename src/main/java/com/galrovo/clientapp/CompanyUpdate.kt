@@ -1,0 +1,11 @@
+package com.galrovo.clientapp
+
+/**
+ * Unlike the other models, every field is required and has no default.
+ */
+data class CompanyUpdate(
+    val id: String,
+    val title: String,
+    val summary: String,
+    val publishedAt: String
+)

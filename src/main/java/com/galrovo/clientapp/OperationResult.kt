@@ -1,0 +1,14 @@
+package com.galrovo.clientapp
+
+data class OperationResult<T>(
+    val value: T? = null,
+    val error: String? = null,
+    val message: String? = null,
+) {
+    /**
+     * Success depends only on error being null. Value may still be null when ok, and message is
+     * ignored.
+     */
+    val ok: Boolean
+        get() = error == null
+}
