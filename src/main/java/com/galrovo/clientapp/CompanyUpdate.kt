@@ -6,6 +6,6 @@ package com.galrovo.clientapp
 data class CompanyUpdate(
     val id: String,
     val title: String,
-    val summary: String,
-    val publishedAt: String
+    val body: String,
+    val createdAt: String
 )

@@ -9,6 +9,6 @@ data class InvoiceRecord(
     val amount: String,
     val dueDate: String,
     val status: String,
-    val documentUrl: String,
+    val downloadUrl: String,
     val paymentUrl: String,
 )
