@@ -1,0 +1,17 @@
+<?php
+// Stand-in for the dashboard backend's booking intake: stores the booking under a new code.
+require __DIR__ . '/common.php';
+
+$booking = record(
+    read_request(['name', 'service_type', 'preferred_date']),
+    ['name', 'company', 'email', 'phone', 'service_type', 'preferred_date', 'notes']
+);
+$data = load_data();
+$code = sprintf('BKG-%04d', count($data['bookings']) + 1);
+$data['bookings'][] = ['booking_code' => $code] + $booking;
+save_data($data);
+respond(200, [
+    'ok' => true,
+    'booking_code' => $code,
+    'message' => "Booking $code requested for {$booking['name']}: {$booking['service_type']} on {$booking['preferred_date']}.",
+]);

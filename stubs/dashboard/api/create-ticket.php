@@ -1,0 +1,17 @@
+<?php
+// Stand-in for the dashboard backend's ticket intake: stores the ticket under a new code.
+require __DIR__ . '/common.php';
+
+$ticket = record(
+    read_request(['name', 'category', 'message']),
+    ['name', 'company', 'email', 'phone', 'category', 'priority', 'message']
+);
+$data = load_data();
+$code = sprintf('TKT-%04d', count($data['tickets']) + 1);
+$data['tickets'][] = ['ticket_code' => $code] + $ticket;
+save_data($data);
+respond(200, [
+    'ok' => true,
+    'ticket_code' => $code,
+    'message' => "Ticket $code logged for {$ticket['name']}: {$ticket['category']}, {$ticket['priority']} priority.",
+]);
