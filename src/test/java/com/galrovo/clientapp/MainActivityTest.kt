@@ -19,9 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Waits for the activity's worker thread and returns the toast it then shows. */
-fun awaitToast(): String {
+/** Taps the view, lets the activity's worker thread finish and returns the toast then shown. */
+fun AppCompatActivity.clickForToast(id: Int): String {
     val shown = ShadowToast.shownToastCount()
+    click(id)
     val deadline = System.currentTimeMillis() + 20_000
     while (ShadowToast.shownToastCount() == shown && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
@@ -134,9 +135,7 @@ class MainActivityTest {
         val home = home()
         shadowOf(app).checkActivities(true)
         for (button in listOf(R.id.callUsButton, R.id.whatsAppButton, R.id.emailUsButton)) {
-            ShadowToast.reset()
-            home.click(button)
-            assertEquals("No compatible app was found on this device.", ShadowToast.getTextOfLatestToast())
+            assertEquals("No compatible app was found on this device.", home.clickForToast(button))
         }
     }
 }

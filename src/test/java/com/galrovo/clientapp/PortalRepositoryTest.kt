@@ -46,4 +46,24 @@ class PortalRepositoryTest {
         assertEquals(2, metrics.openTickets)
         assertEquals(0, metrics.pendingBookings)
     }
+
+    @Test
+    fun requestsWithoutTheirChoiceAreRefusedAndNothingIsKept() {
+        assertEquals("Select a support category.", repository.createSupportTicket(" ", "High", "A long enough message.").error)
+        assertEquals("Select the service the client wants to book.", repository.createBooking("", "21 Jun 2026", "").error)
+        val state = repository.getPortalState()
+        assertEquals(listOf("Technical support"), state.tickets.map { it.category })
+        assertEquals(listOf("On-site maintenance"), state.bookings.map { it.service })
+    }
+
+    @Test
+    fun unreadableOrBareServerAnswersBecomeErrors() {
+        TestBackend().use { backend ->
+            repository.saveConfig(backend.url, "secret")
+            backend.answer("/api/health.php", 200, "<html>Log in to cPanel</html>")
+            assertEquals("Unexpected server response.", repository.testConnection().error)
+            backend.answer("/api/health.php", 503, "{}")
+            assertEquals("Request failed with status 503.", repository.testConnection().error)
+        }
+    }
 }
