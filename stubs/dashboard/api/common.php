@@ -55,3 +55,13 @@ function save_data(array $data): void
 {
     file_put_contents(data_file(), json_encode($data, JSON_PRETTY_PRINT), LOCK_EX);
 }
+
+// Stores the record in the given list under a new code, such as TKT-0001, and returns the code.
+function add_record(string $list, string $codeField, string $prefix, array $record): string
+{
+    $data = load_data();
+    $code = sprintf('%s-%04d', $prefix, count($data[$list]) + 1);
+    $data[$list][] = [$codeField => $code] + $record;
+    save_data($data);
+    return $code;
+}

@@ -6,10 +6,7 @@ $booking = record(
     read_request(['name', 'service_type', 'preferred_date']),
     ['name', 'company', 'email', 'phone', 'service_type', 'preferred_date', 'notes']
 );
-$data = load_data();
-$code = sprintf('BKG-%04d', count($data['bookings']) + 1);
-$data['bookings'][] = ['booking_code' => $code] + $booking;
-save_data($data);
+$code = add_record('bookings', 'booking_code', 'BKG', $booking);
 respond(200, [
     'ok' => true,
     'booking_code' => $code,

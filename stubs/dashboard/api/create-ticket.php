@@ -6,10 +6,7 @@ $ticket = record(
     read_request(['name', 'category', 'message']),
     ['name', 'company', 'email', 'phone', 'category', 'priority', 'message']
 );
-$data = load_data();
-$code = sprintf('TKT-%04d', count($data['tickets']) + 1);
-$data['tickets'][] = ['ticket_code' => $code] + $ticket;
-save_data($data);
+$code = add_record('tickets', 'ticket_code', 'TKT', $ticket);
 respond(200, [
     'ok' => true,
     'ticket_code' => $code,
