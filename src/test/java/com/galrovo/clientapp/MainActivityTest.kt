@@ -49,16 +49,20 @@ class MainActivityTest {
 
     private fun home() = launchApp().get() as MainActivity
 
+    private fun assertBadge(home: MainActivity, text: String, background: Int, textColor: Int) {
+        val badge = home.requireViewById<TextView>(R.id.connectionBadge)
+        assertEquals(text, badge.text.toString())
+        assertEquals(background, shadowOf(badge.background).createdFromResId)
+        assertEquals(home.getColor(textColor), badge.currentTextColor)
+    }
+
     @Test
     fun homeShowsGuestAndWarningWithoutProfileOrSync() {
         val home = home()
         assertEquals("Client support in one beautiful place", home.textOf(R.id.heroTitle))
         assertEquals("Guest client\nAdd your company in Settings", home.textOf(R.id.accountSummary))
-        val badge = home.requireViewById<TextView>(R.id.connectionBadge)
-        assertEquals("Not connected", badge.text.toString())
-        assertEquals(R.drawable.bg_status_warning, shadowOf(badge.background).createdFromResId)
-        assertEquals(home.getColor(R.color.warning_text), badge.currentTextColor)
-        assertTrue(home.requireViewById<View>(R.id.syncPromptCard).visibility == View.VISIBLE)
+        assertBadge(home, "Not connected", R.drawable.bg_status_warning, R.color.warning_text)
+        assertEquals(View.VISIBLE, home.requireViewById<View>(R.id.syncPromptCard).visibility)
         assertTrue(home.textOf(R.id.toolsSummary).startsWith("Use the app to take action quickly"))
     }
 
@@ -67,16 +71,13 @@ class MainActivityTest {
         val controller = launchApp()
         val home = controller.get() as MainActivity
         val repository = PortalRepository(app)
-        repository.saveConfig("http://127.0.0.1:9", "token")
         repository.saveProfile("Ana Dlamini", "Acme Ltd", "ana@acme.example", "")
+        repository.saveConfig("http://127.0.0.1:9", "token")
         controller.pause().resume()
 
         assertEquals("Welcome back, Ana Dlamini", home.textOf(R.id.heroTitle))
         assertEquals("Ana Dlamini\nAcme Ltd", home.textOf(R.id.accountSummary))
-        val badge = home.requireViewById<TextView>(R.id.connectionBadge)
-        assertEquals("Connected", badge.text.toString())
-        assertEquals(R.drawable.bg_status_success, shadowOf(badge.background).createdFromResId)
-        assertEquals(home.getColor(R.color.success_text), badge.currentTextColor)
+        assertBadge(home, "Connected", R.drawable.bg_status_success, R.color.success_text)
         assertEquals(View.GONE, home.requireViewById<View>(R.id.syncPromptCard).visibility)
         assertTrue(home.textOf(R.id.heroSubtitle).startsWith("Your app is connected"))
         assertTrue(home.textOf(R.id.toolsSummary).startsWith("Everything is ready"))
