@@ -43,7 +43,7 @@ class BookingActivityTest {
         assertEquals("Consultation", service.text.toString())
         assertEquals(
             listOf("Consultation", "On-site maintenance", "Remote support", "Installation"),
-            (0 until service.adapter.count).map { service.adapter.getItem(it).toString() },
+            screen.choicesOf(R.id.bookingServiceInput),
         )
         service.showDropDown()
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,7 +51,7 @@ class BookingActivityTest {
         service.performCompletion()
         screen.click(R.id.bookingDateInput)
         pickDate(2026, 5, 21)
-        screen.requireViewById<EditText>(R.id.bookingNotesInput).setText("Morning visit please.")
+        screen.type(R.id.bookingNotesInput, "Morning visit please.")
 
         assertEquals("Booking BKG-0007 requested.", screen.clickForToast(R.id.submitBookingButton))
         assertTrue(screen.isFinishing)

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +34,14 @@ fun AppCompatActivity.clickForToast(id: Int): String {
 }
 
 fun AppCompatActivity.textOf(id: Int): String = requireViewById<TextView>(id).text.toString()
+
+fun AppCompatActivity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+
+/** The values a dropdown field offers. */
+fun AppCompatActivity.choicesOf(id: Int): List<String> {
+    val adapter = requireViewById<AutoCompleteTextView>(id).adapter
+    return (0 until adapter.count).map { adapter.getItem(it).toString() }
+}
 
 fun AppCompatActivity.click(id: Int) {
     assertTrue(requireViewById<View>(id).performClick())

@@ -1,6 +1,5 @@
 package com.galrovo.clientapp
 
-import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,19 +18,17 @@ class SettingsActivityTest {
     @After
     fun stopBackend() = backend.close()
 
-    private fun type(id: Int, text: String) = settings.requireViewById<EditText>(id).setText(text)
-
     private fun saveSync(url: String, token: String): String {
-        type(R.id.backendUrlInput, url)
-        type(R.id.apiTokenInput, token)
+        settings.type(R.id.backendUrlInput, url)
+        settings.type(R.id.apiTokenInput, token)
         return settings.clickForToast(R.id.saveSyncButton)
     }
 
     private fun saveProfile(name: String): String {
-        type(R.id.clientNameInput, name)
-        type(R.id.companyNameInput, "Acme Ltd")
-        type(R.id.clientEmailInput, "ana@acme.example")
-        type(R.id.clientPhoneInput, "0821234567")
+        settings.type(R.id.clientNameInput, name)
+        settings.type(R.id.companyNameInput, "Acme Ltd")
+        settings.type(R.id.clientEmailInput, "ana@acme.example")
+        settings.type(R.id.clientPhoneInput, "0821234567")
         return settings.clickForToast(R.id.saveProfileButton)
     }
 

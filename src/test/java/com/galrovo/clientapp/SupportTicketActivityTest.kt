@@ -1,7 +1,6 @@
 package com.galrovo.clientapp
 
 import android.widget.AutoCompleteTextView
-import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,13 +21,8 @@ class SupportTicketActivityTest {
     fun stopBackend() = backend.close()
 
     private fun submit(message: String): String {
-        screen.requireViewById<EditText>(R.id.supportMessageInput).setText(message)
+        screen.type(R.id.supportMessageInput, message)
         return screen.clickForToast(R.id.submitSupportButton)
-    }
-
-    private fun choices(id: Int): List<String> {
-        val adapter = screen.requireViewById<AutoCompleteTextView>(id).adapter
-        return (0 until adapter.count).map { adapter.getItem(it).toString() }
     }
 
     @Test
@@ -67,9 +61,9 @@ class SupportTicketActivityTest {
         assertEquals("Normal", screen.textOf(R.id.supportPriorityInput))
         assertEquals(
             listOf("Technical support", "Billing", "General enquiry", "Project update"),
-            choices(R.id.supportCategoryInput),
+            screen.choicesOf(R.id.supportCategoryInput),
         )
-        assertEquals(listOf("Normal", "High", "Urgent"), choices(R.id.supportPriorityInput))
+        assertEquals(listOf("Normal", "High", "Urgent"), screen.choicesOf(R.id.supportPriorityInput))
     }
 
     @Test
