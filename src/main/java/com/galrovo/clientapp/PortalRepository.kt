@@ -286,9 +286,8 @@ class PortalRepository(context: Context) {
             val response = BufferedReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
                 reader.readText()
             }
-            val parsed = runCatching { gson.fromJson(response, ApiResponse::class.java) }.getOrDefault(
-                ApiResponse(ok = false, error = "Unexpected server response.")
-            )
+            val parsed = runCatching { gson.fromJson(response, ApiResponse::class.java) }.getOrNull()
+                ?: ApiResponse(ok = false, error = "Unexpected server response.")
             if (status in 200..299) parsed else parsed.copy(ok = false, error = parsed.error ?: "Request failed with status $status.")
         } catch (error: Exception) {
             ApiResponse(ok = false, error = error.message ?: "Network request failed.")

@@ -62,6 +62,8 @@ class PortalRepositoryTest {
             repository.saveConfig(backend.url, "secret")
             backend.answer("/api/health.php", 200, "<html>Log in to cPanel</html>")
             assertEquals("Unexpected server response.", repository.testConnection().error)
+            backend.answer("/api/health.php", 200, "")
+            assertEquals("Unexpected server response.", repository.testConnection().error)
             backend.answer("/api/health.php", 503, "{}")
             assertEquals("Request failed with status 503.", repository.testConnection().error)
         }
