@@ -45,7 +45,7 @@ public final class ActivityBookingBinding implements ViewBinding {
     public static ActivityBookingBinding inflate(LayoutInflater inflater) {
         // With no parent, the layout parameters declared on the root element are not resolved
         // against any container.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -68,22 +68,22 @@ public final class ActivityBookingBinding implements ViewBinding {
     public static ActivityBookingBinding bind(View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported
         int id = R.id.bookingDateInput;
-        TextInputEditText bookingDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+        TextInputEditText bookingDateInput = ViewBindings.findChildViewById(rootView, id);
         if (bookingDateInput != null) {
             id = R.id.bookingNotesInput;
-            TextInputEditText bookingNotesInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText bookingNotesInput = ViewBindings.findChildViewById(rootView, id);
             if (bookingNotesInput != null) {
                 id = R.id.bookingServiceInput;
-                MaterialAutoCompleteTextView bookingServiceInput = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+                MaterialAutoCompleteTextView bookingServiceInput = ViewBindings.findChildViewById(rootView, id);
                 if (bookingServiceInput != null) {
                     id = R.id.formSummary;
-                    TextView formSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView formSummary = ViewBindings.findChildViewById(rootView, id);
                     if (formSummary != null) {
                         id = R.id.submitBookingButton;
-                        MaterialButton submitBookingButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                        MaterialButton submitBookingButton = ViewBindings.findChildViewById(rootView, id);
                         if (submitBookingButton != null) {
                             id = R.id.topToolbar;
-                            MaterialToolbar topToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                            MaterialToolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
                             if (topToolbar != null) {
                                 // The root must be a CoordinatorLayout and each id must map to the
                                 // declared widget type, or this throws ClassCastException instead.

@@ -78,7 +78,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         // Inflates without a parent, so layout parameters on the root element of activity_main are
         // not applied against any container.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -102,61 +102,61 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported
         int id = R.id.accountSummary;
-        // Each cast assumes the layout declares that view with a compatible type. Changing a
-        // widget type in the layout without changing it here throws ClassCastException at bind
-        // time.
-        TextView accountSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+        // Each lookup is cast to its variable's type, which assumes the layout declares that view
+        // with a compatible type. Changing a widget type in the layout without changing it here
+        // throws ClassCastException at bind time.
+        TextView accountSummary = ViewBindings.findChildViewById(rootView, id);
         if (accountSummary != null) {
             id = R.id.callUsButton;
-            MaterialButton callUsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton callUsButton = ViewBindings.findChildViewById(rootView, id);
             if (callUsButton != null) {
                 id = R.id.configureSyncButton;
-                MaterialButton configureSyncButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                MaterialButton configureSyncButton = ViewBindings.findChildViewById(rootView, id);
                 if (configureSyncButton != null) {
                     id = R.id.connectionBadge;
-                    TextView connectionBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView connectionBadge = ViewBindings.findChildViewById(rootView, id);
                     if (connectionBadge != null) {
                         id = R.id.emailUsButton;
-                        MaterialButton emailUsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                        MaterialButton emailUsButton = ViewBindings.findChildViewById(rootView, id);
                         if (emailUsButton != null) {
                             id = R.id.heroSubtitle;
-                            TextView heroSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView heroSubtitle = ViewBindings.findChildViewById(rootView, id);
                             if (heroSubtitle != null) {
                                 id = R.id.heroTitle;
-                                TextView heroTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView heroTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (heroTitle != null) {
                                     id = R.id.logoImage;
-                                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
                                     if (logoImage != null) {
                                         id = R.id.openBookingButton;
-                                        MaterialButton openBookingButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                        MaterialButton openBookingButton = ViewBindings.findChildViewById(rootView, id);
                                         if (openBookingButton != null) {
                                             id = R.id.openSettingsButton;
-                                            MaterialButton openSettingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                            MaterialButton openSettingsButton = ViewBindings.findChildViewById(rootView, id);
                                             if (openSettingsButton != null) {
                                                 id = R.id.openSupportButton;
-                                                MaterialButton openSupportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                                MaterialButton openSupportButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (openSupportButton != null) {
                                                     id = R.id.quickBookingButton;
-                                                    MaterialButton quickBookingButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                                    MaterialButton quickBookingButton = ViewBindings.findChildViewById(rootView, id);
                                                     if (quickBookingButton != null) {
                                                         id = R.id.quickSupportButton;
-                                                        MaterialButton quickSupportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                                        MaterialButton quickSupportButton = ViewBindings.findChildViewById(rootView, id);
                                                         if (quickSupportButton != null) {
                                                             id = R.id.syncPromptCard;
-                                                            MaterialCardView syncPromptCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                                                            MaterialCardView syncPromptCard = ViewBindings.findChildViewById(rootView, id);
                                                             if (syncPromptCard != null) {
                                                                 id = R.id.syncPromptText;
-                                                                TextView syncPromptText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                TextView syncPromptText = ViewBindings.findChildViewById(rootView, id);
                                                                 if (syncPromptText != null) {
                                                                     id = R.id.toolsSummary;
-                                                                    TextView toolsSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    TextView toolsSummary = ViewBindings.findChildViewById(rootView, id);
                                                                     if (toolsSummary != null) {
                                                                         id = R.id.topToolbar;
-                                                                        MaterialToolbar topToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                                                        MaterialToolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
                                                                         if (topToolbar != null) {
                                                                             id = R.id.whatsAppButton;
-                                                                            MaterialButton whatsAppButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                                                            MaterialButton whatsAppButton = ViewBindings.findChildViewById(rootView, id);
                                                                             if (whatsAppButton != null) {
                                                                                 // The root itself is cast too, so the top element of
                                                                                 // activity_main must remain a CoordinatorLayout.
